@@ -1,0 +1,26 @@
+package com.pelvavik.snakeworm;
+
+import java.util.Comparator;
+
+public class ScoreComparator implements Comparator {
+	
+	final GameScreen owner;
+	
+	public ScoreComparator(GameScreen owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Orders ascending by score, lowest first.
+	 */
+	public int compareScores(ScoreEntry one, ScoreEntry two) {		
+
+		return one.score - two.score;
+	}
+
+	@Override
+	public int compare(Object one, Object two) {
+		
+		return compareScores((ScoreEntry)one, (ScoreEntry)two);		
+	}  
+}
