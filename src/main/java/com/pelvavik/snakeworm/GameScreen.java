@@ -450,6 +450,13 @@ public class GameScreen extends Screen {
 		}		
 	}
 	
+	/**
+	 * Runs once in the fade after the round ends: the world stops behind the result panel.
+	 */
+	void onGameOver() {
+		spawnEnabled = false;
+	}
+	
 	@Override
 	public void backButton() {		
 		GameEngine.setScreen(new ExitScreen());
