@@ -172,10 +172,9 @@ public class GameScreen extends Screen {
 			}
 		}
 		
-		// Turns queued points into death pellets, each offset by 0..24 px. The loop stops at index
-		// 1, so entry 0 stays queued.
+		// Turns queued points into death pellets, each offset by 0..24 px.
 		if (spawnQueue.size() > 0) {
-			for (int i = spawnQueue.size() - 1; i > 0; i--) {
+			for (int i = spawnQueue.size() - 1; i >= 0; i--) {
 				pellets.add(new Pellet(spawnQueue.get(i).spawnX + this.random.nextInt(25),
          						       spawnQueue.get(i).spawnY + this.random.nextInt(25), true));
 				spawnQueue.remove(i);

@@ -96,7 +96,7 @@ public class WormTest {
 		assertFalse(curled.dead);
 		assertTrue(GameScreen.spawnQueue.size() >= runner.segments.size());
 		Play.ticks(round, 1);
-		assertTrue(GameScreen.pellets.stream().filter(pellet -> pellet.fromDeath).count() >= runner.segments.size() - 1);
+		assertTrue(GameScreen.pellets.stream().filter(pellet -> pellet.fromDeath).count() >= runner.segments.size());
 	}
 	
 	@Test
