@@ -2,6 +2,7 @@ package com.pelvavik.snakeworm;
 
 import android.app.Activity;
 
+import com.game.framework.Bounds;
 import com.game.framework.Graphics;
 import com.game.framework.Image;
 import com.game.framework.Screen;
@@ -18,9 +19,9 @@ public class GameEngine {
 	static Graphics graphics;
 	static Screen screen;
 	
-	int x;
-	int y;
 	int id;
+	
+	Bounds area;
 	
 	Image image;
 	Image pressedImage;
@@ -32,8 +33,7 @@ public class GameEngine {
 	}
 	
 	public GameEngine(int x, int y, Image image, Image pressedImage, int id) {
-		this.x = x;
-		this.y = y;
+		this.area = new Bounds(x, y, image.getWidth(), image.getHeight());
 		this.image = image;
 		this.pressedImage = pressedImage;
 		this.id = id;
@@ -48,11 +48,7 @@ public class GameEngine {
 	}
 	
 	void draw(Graphics c) {
-		c.drawImage(pressed ? pressedImage : image, x, y);
-	}
-	
-	boolean holds(TouchEvent event) {
-		return event.x >= x && event.x < x + image.getWidth() && event.y >= y && event.y < y + image.getHeight();
+		c.drawImage(pressed ? pressedImage : image, area.offsetX, area.offsetY);
 	}
 	
 	void touchDown(TouchEvent event) {
@@ -60,14 +56,14 @@ public class GameEngine {
 	}
 	
 	void touchDragged(TouchEvent event) {
-		pressed = holds(event);
+		pressed = screen.inBounds(event, area);
 		if (pressed && id == 1) {
 			GameScreen.worms.get(0).tapped = true;
 		}
 	}
 	
 	void touchUp(TouchEvent event) {
-		if (pressed && holds(event)) {
+		if (pressed && screen.inBounds(event, area)) {
 			switch (id) {
 			case 4:
 			case 5:
