@@ -230,7 +230,7 @@ public class GameScreen extends Screen {
 		// Walks backwards so removing index i leaves the unvisited lower indexes in place.
 		for (int i = worms.size() - 1; i >= 0; i--) {
 			if (worms.get(i).dead) {				
-				// The player's worm dying ends the round.
+				// The player's worm dying ends the round; it stays at index 0, out of play.
 				if (i == 0) {
 					if(!finished && !showResult) {currentScore = worms.get(0).score;}					
 					
@@ -241,7 +241,8 @@ public class GameScreen extends Screen {
 							saveInt("highestime", currentScore);
 						}						
 					}
-					finished = true;					
+					finished = true;
+					continue;
 				}
 				
 				worms.remove(i);
@@ -345,7 +346,8 @@ public class GameScreen extends Screen {
 		
 		centerSprite.draw(c);
 		
-		// Rebuilt every frame from live worms plus, in endless mode, pendingNames entries.
+		// Rebuilt every frame from live worms and the player's, plus, in endless mode, pendingNames
+		// entries.
 		rankings.clear();
 		
 		for (int i = 0; i < worms.size(); i++) {			

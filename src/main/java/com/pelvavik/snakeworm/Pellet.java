@@ -102,7 +102,7 @@ public class Pellet {
 	
 	void tryEat(Worm worm) {
 	
-		if(!attached) {
+		if(!attached && !worm.dead) {
 			if (collidesWithHead(worm.head)) {
 				attached = true;	
 				attachedWorm = worm;

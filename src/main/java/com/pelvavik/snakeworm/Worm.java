@@ -69,10 +69,14 @@ public class Worm {
 	
 	/**
 	 * Turns toward targetAngle and steps the head on, twice as far while tapped; the segments and
-	 * hit boxes follow. An AI worm picks a new target every 30 ticks.
+	 * hit boxes follow. An AI worm picks a new target every 30 ticks. A dead worm stays still.
 	 */
 	void move() {
 		
+		if (dead) {
+			deltaX = deltaY = 0;
+			return;
+		}
 		if (ai && ticks++ % 30 == 0) {
 			chooseTarget();
 		}
@@ -196,11 +200,11 @@ public class Worm {
 	
 	/**
 	 * A head that meets another worm's box kills this worm once: each segment's position is
-	 * queued for a death pellet. A worm never hits itself.
+	 * queued for a death pellet. A worm never hits itself or a dead worm.
 	 */
 	void hit(Worm other, ArrayList<Bounds> boxes) {
 		
-		if (other == this || dead) {
+		if (other == this || dead || other.dead) {
 			return;
 		}
 		for (Bounds box : boxes) {
@@ -215,10 +219,13 @@ public class Worm {
 	}
 	
 	/**
-	 * Tail first, so the head is on top.
+	 * Tail first, so the head is on top. A dead worm is not drawn.
 	 */
 	void draw(Graphics c) {
 		
+		if (dead) {
+			return;
+		}
 		offsetX = GameScreen.camera.posX;
 		offsetY = GameScreen.camera.posY;
 		for (int i = segments.size() - 1; i >= 0; i--) {

@@ -2,6 +2,7 @@ package com.pelvavik.snakeworm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -85,11 +86,15 @@ public class RoundTest {
 		Worm player = GameScreen.worms.get(0);
 		player.score = 7;
 		player.dead = true;
+		float cameraX = GameScreen.camera.posX;
 		Play.ticks(round, 71);
 		assertTrue(round.showResult);
+		assertSame(player, GameScreen.worms.get(0));
+		assertEquals(cameraX, GameScreen.camera.posX, 0);
 		recordTexts();
 		round.paint(0);
 		assertTrue(texts.contains("400,178,7"));
+		assertTrue(texts.contains("10,460,Score:  7"));
 		
 		Play.tap(280, 300);
 		assertTrue(GameEngine.screen instanceof GameScreen && !Res.timedMode);
