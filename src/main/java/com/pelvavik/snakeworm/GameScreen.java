@@ -25,15 +25,15 @@ public class GameScreen extends Screen {
 	static int nameIndex = 0;
 	
 	Bounds spareBounds;
-	Bounds spawnArea;
+	Bounds centerArea;
 	Bounds unusedRect;	
 	
 	int tickRate;
 	int ticksThisSecond;
 	int frameTimer;
-	int spawnTimer;
+	int checkTimer;
 	int fadeTimer;
-	int spawnInterval = 6;
+	int checkInterval = 6;
 	int segmentCount;	
 	int frameCounter;
 	int countdownSeconds = 2;
@@ -97,10 +97,10 @@ public class GameScreen extends Screen {
 	@Override
 	public void touchDown(TouchEvent event) {
 		
-		// Touches outside spawnArea steer the player. spawnArea sits where centerSprite is drawn
+		// Touches outside centerArea steer the player. centerArea sits where centerSprite is drawn
 		// (620, 320), so taps on that button do not turn the worm.
 		if (!finished) {
-			if(!inBounds(event, spawnArea)) {
+			if(!inBounds(event, centerArea)) {
 				worms.get(0).touchDown(event);			
 			}
 		}
@@ -197,9 +197,9 @@ public class GameScreen extends Screen {
 			}
 		}
 		
-		// spawnTimer reaches spawnInterval (6) on every 6th tick. Collision and eating checks run
+		// checkTimer reaches checkInterval (6) on every 6th tick. Collision and eating checks run
 		// only on that tick, and the timer is reset at the end of tick.
-		if (spawnTimer < spawnInterval) {spawnTimer++;}		
+		if (checkTimer < checkInterval) {checkTimer++;}		
 		totalSegments = 0;
 				
 		// Worms move only when not paused and, in timed mode, before time is up. totalSegments is
@@ -214,7 +214,7 @@ public class GameScreen extends Screen {
 				worm.move();
 				worm.eatPellets(pellets);
 				
-				if (spawnTimer >= spawnInterval) {					
+				if (checkTimer >= checkInterval) {					
 					if (!collisionsDisabled) {
 						// Every ordered pair is tested, including a worm with itself.
 						for (int k = 0; k < worms.size(); k++) {
@@ -305,7 +305,7 @@ public class GameScreen extends Screen {
 		// After a removal the next pellet shifts into slot i and is only checked on the following
 		// tick.
 		for (int i = 0; i < pellets.size(); i++) {
-			if (spawnTimer >= spawnInterval) {			
+			if (checkTimer >= checkInterval) {			
 				for (int k = 0; k < worms.size(); k++) {
 					Worm worm = worms.get(k);
 					pellets.get(i).tryEat(worm);
@@ -322,7 +322,7 @@ public class GameScreen extends Screen {
 		}
 		}
 		
-		if (spawnTimer >= spawnInterval) {spawnTimer = 0;}		
+		if (checkTimer >= checkInterval) {checkTimer = 0;}		
 	}
 	
 	@Override
@@ -425,12 +425,12 @@ public class GameScreen extends Screen {
 			rightSprite.touchUp(event);
 		}
 		
-		if(!inBounds(event, spawnArea)) {
+		if(!inBounds(event, centerArea)) {
 			Worm player = worms.get(0);			
 			player.touchUp(event);
 		}		
 		
-		if(inBounds(event, spawnArea) && worms.get(0).tapped) {
+		if(inBounds(event, centerArea) && worms.get(0).tapped) {
 			worms.get(0).tapped = false;
 		}		
 	}
@@ -445,7 +445,7 @@ public class GameScreen extends Screen {
 			rightSprite.touchDragged(event);
 		}
 		
-		if(!inBounds(event, spawnArea)) {
+		if(!inBounds(event, centerArea)) {
 			Worm player = worms.get(0);			
 			player.touchDragged(event);
 		}		
@@ -487,7 +487,7 @@ public class GameScreen extends Screen {
 		reserve = new ArrayList<ScoreEntry>();
 		
 		spareBounds = new Bounds(500, 500, 100, 100);
-		spawnArea = new Bounds(620, 320, 100, 100);
+		centerArea = new Bounds(620, 320, 100, 100);
 		unusedRect = new Bounds(10, 10, 100, 100);
 		
 		centerSprite = new GameEngine(620, 320, Res.centerImage, Res.centerOverlay, 1);			

@@ -64,7 +64,7 @@ public class WormTest {
 		Worm player = GameScreen.worms.get(0);
 		Pellet pellet = new Pellet(player.head.offsetX, player.head.offsetY, false);
 		GameScreen.pellets.add(pellet);
-		round.spawnTimer = round.spawnInterval - 1;
+		round.checkTimer = round.checkInterval - 1;
 		Play.ticks(round, 1);
 		assertTrue(pellet.attachedWorm == player && !GameScreen.pellets.contains(pellet));
 		assertTrue(player.score > 0);
@@ -90,7 +90,7 @@ public class WormTest {
 			part.posX = part.posY = 1000;
 		}
 		runner.segments.get(0).posX = runner.segments.get(0).posY = 1000;
-		round.spawnTimer = round.spawnInterval - 1;
+		round.checkTimer = round.checkInterval - 1;
 		Play.ticks(round, 1);
 		assertTrue(runner.dead && !GameScreen.worms.contains(runner));
 		assertFalse(curled.dead);
