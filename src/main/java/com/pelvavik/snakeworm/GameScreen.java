@@ -499,8 +499,8 @@ public class GameScreen extends Screen {
 			buttonPosY = 340;
 		}
 		
-		leftSprite = new GameEngine(buttonPosX, buttonPosY, Res.leftSkinImage, 2);		
-		rightSprite = new GameEngine(380, buttonPosY, Res.rightSkinImage, 3);	
+		leftSprite = new GameEngine(buttonPosX, buttonPosY, Res.leftButtonImage, 2);		
+		rightSprite = new GameEngine(380, buttonPosY, Res.rightButtonImage, 3);	
 		
 		Res.shuffledNames = new ArrayList<String>();
 		

@@ -19,8 +19,8 @@ public class LoadingScreen extends Screen {
 		
 		Res.centerImage = c.newImage("center.png", 100, 100);
 		Res.centerOverlay = c.newImage("centerpressed.png", 100, 100);
-		Res.leftSkinImage = c.newImage("again.png", 150, 60);
-		Res.rightSkinImage = c.newImage("menu.png", 150, 60);
+		Res.leftButtonImage = c.newImage("again.png", 150, 60);
+		Res.rightButtonImage = c.newImage("menu.png", 150, 60);
 		Res.panelImage = c.newImage("panel.png", 400, 240);
 		Res.resultBanner = c.newImage("panel.png", 480, 230);
 		Res.resultBannerTimed = c.newImage("panel.png", 480, 360);

@@ -19,8 +19,8 @@ public class Res {
 	public static Image exlargeOverlay;
 	public static Image resultBanner;
 	public static Image resultBannerTimed;
-	public static Image leftSkinImage;
-	public static Image rightSkinImage;
+	public static Image leftButtonImage;
+	public static Image rightButtonImage;
 	public static Image centerImage;
 	public static Image centerOverlay;
 	public static Image hudImage;
