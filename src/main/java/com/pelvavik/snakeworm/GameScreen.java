@@ -34,7 +34,6 @@ public class GameScreen extends Screen {
 	int checkTimer;
 	int fadeTimer;
 	int checkInterval = 6;
-	int segmentCount;	
 	int frameCounter;
 	int countdownSeconds = 2;
 	int countdownFrames = 0;
@@ -49,10 +48,7 @@ public class GameScreen extends Screen {
 	boolean fadeStarted;
 	boolean collisionsDisabled;
 	
-	String playerName = "";
 	String timerText = "";
-	
-	int rankScore;
 	
 	Random random = new Random();	
 
@@ -307,8 +303,7 @@ public class GameScreen extends Screen {
 		for (int i = 0; i < pellets.size(); i++) {
 			if (checkTimer >= checkInterval) {			
 				for (int k = 0; k < worms.size(); k++) {
-					Worm worm = worms.get(k);
-					pellets.get(i).tryEat(worm);
+					pellets.get(i).tryEat(worms.get(k));
 				}
 			}
 			// An attached pellet glides toward the head and grows its worm only once its box
@@ -339,8 +334,7 @@ public class GameScreen extends Screen {
 		
 		if(!Res.timedMode || (Res.timedMode && !countdownDone)) {		
 			for (int i = 0; i < worms.size(); i++) {			
-				Worm worm = worms.get(i);			
-				worm.draw(c);		
+				worms.get(i).draw(c);
 			}
 		}
 		
@@ -351,10 +345,7 @@ public class GameScreen extends Screen {
 		rankings.clear();
 		
 		for (int i = 0; i < worms.size(); i++) {			
-			segmentCount = worms.get(i).segments.size();		
-			rankScore = worms.get(i).score;
-			playerName = worms.get(i).name;
-			rankings.add(new ScoreEntry(rankScore, playerName));
+			rankings.add(new ScoreEntry(worms.get(i).score, worms.get(i).name));
 		}
 		
 		if (!Res.timedMode) {
@@ -373,7 +364,7 @@ public class GameScreen extends Screen {
 		for (int i = rankings.size() - 1; i > rankings.size()-9; i--) {
 			if (i >= 0) {
 				drawText("#" + (rankings.size() - i), 500, (rankings.size() - i)*18);			
-				drawText(rankings.get(i).name + "", 550, (rankings.size() - i)*18);			
+				drawText(rankings.get(i).name, 550, (rankings.size() - i)*18);			
 				drawText(rankings.get(i).score + "", 750, (rankings.size() - i)*18);
 			}
 		}
@@ -426,8 +417,7 @@ public class GameScreen extends Screen {
 		}
 		
 		if(!inBounds(event, centerArea)) {
-			Worm player = worms.get(0);			
-			player.touchUp(event);
+			worms.get(0).touchUp(event);
 		}		
 		
 		if(inBounds(event, centerArea) && worms.get(0).tapped) {
@@ -446,8 +436,7 @@ public class GameScreen extends Screen {
 		}
 		
 		if(!inBounds(event, centerArea)) {
-			Worm player = worms.get(0);			
-			player.touchDragged(event);
+			worms.get(0).touchDragged(event);
 		}		
 	}
 	
