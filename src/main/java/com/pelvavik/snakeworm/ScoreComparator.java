@@ -2,7 +2,7 @@ package com.pelvavik.snakeworm;
 
 import java.util.Comparator;
 
-public class ScoreComparator implements Comparator {
+public class ScoreComparator implements Comparator<ScoreEntry> {
 	
 	final GameScreen owner;
 	
@@ -19,8 +19,8 @@ public class ScoreComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object one, Object two) {
+	public int compare(ScoreEntry one, ScoreEntry two) {
 		
-		return compareScores((ScoreEntry)one, (ScoreEntry)two);		
+		return compareScores(one, two);		
 	}  
 }
