@@ -65,7 +65,7 @@ public class GameScreen extends Screen {
 	static ArrayList<ScoreEntry> reserve;
 	
 	
-	GameEngine centerSprite, leftSprite, rightSprite;		
+	GameEngine centerButton, leftButton, rightButton;		
 	
 	static int spareCounter;
 	static Paint smallPaint;
@@ -93,7 +93,7 @@ public class GameScreen extends Screen {
 	@Override
 	public void touchDown(TouchEvent event) {
 		
-		// Touches outside centerArea steer the player. centerArea sits where centerSprite is drawn
+		// Touches outside centerArea steer the player. centerArea sits where centerButton is drawn
 		// (620, 320), so taps on that button do not turn the worm.
 		if (!finished) {
 			if(!inBounds(event, centerArea)) {
@@ -102,11 +102,11 @@ public class GameScreen extends Screen {
 		}
 		
 		if (finished) {			
-			leftSprite.touchDown(event);			
-			rightSprite.touchDown(event);			
+			leftButton.touchDown(event);			
+			rightButton.touchDown(event);			
 		}
 		
-		centerSprite.touchDown(event);	
+		centerButton.touchDown(event);	
 	}
 	
 	public void drawText(String text, int x, int y) {		    
@@ -338,7 +338,7 @@ public class GameScreen extends Screen {
 			}
 		}
 		
-		centerSprite.draw(c);
+		centerButton.draw(c);
 		
 		// Rebuilt every frame from live worms and the player's, plus, in endless mode, pendingNames
 		// entries.
@@ -373,16 +373,16 @@ public class GameScreen extends Screen {
 		
 		if(showResult && !Res.timedMode) {		
 			c.drawImage(Res.resultBanner, 160, 120);
-			leftSprite.draw(c);
-			rightSprite.draw(c);
+			leftButton.draw(c);
+			rightButton.draw(c);
 			c.drawNumber(currentScore, 400, 178, resultPaint);			
 			c.drawNumber(highScore, 400, 230, resultPaint);
 		}
 		
 		if(showResult && Res.timedMode) {		
 			c.drawImage(Res.resultBannerTimed, 160, 60);			
-			leftSprite.draw(c);
-			rightSprite.draw(c);			
+			leftButton.draw(c);
+			rightButton.draw(c);			
 			c.drawNumber(currentScore, 400, 118, resultPaint);			
 			c.drawNumber(highScore, 400, 166, resultPaint);
 			
@@ -409,11 +409,11 @@ public class GameScreen extends Screen {
 	@Override
 	public void touchUp(TouchEvent event) {
 		
-		centerSprite.touchUp(event);			
+		centerButton.touchUp(event);			
 		
 		if(finished) {			
-			leftSprite.touchUp(event);
-			rightSprite.touchUp(event);
+			leftButton.touchUp(event);
+			rightButton.touchUp(event);
 		}
 		
 		if(!inBounds(event, centerArea)) {
@@ -428,11 +428,11 @@ public class GameScreen extends Screen {
 	@Override
 	public void touchDragged(TouchEvent event) {
 		
-		centerSprite.touchDragged(event);
+		centerButton.touchDragged(event);
 		
 		if(finished) {			
-			leftSprite.touchDragged(event);
-			rightSprite.touchDragged(event);
+			leftButton.touchDragged(event);
+			rightButton.touchDragged(event);
 		}
 		
 		if(!inBounds(event, centerArea)) {
@@ -479,7 +479,7 @@ public class GameScreen extends Screen {
 		centerArea = new Bounds(620, 320, 100, 100);
 		unusedRect = new Bounds(10, 10, 100, 100);
 		
-		centerSprite = new GameEngine(620, 320, Res.centerImage, Res.centerOverlay, 1);			
+		centerButton = new GameEngine(620, 320, Res.centerImage, Res.centerOverlay, 1);			
 		
 		int buttonPosX = 210;
 		int buttonPosY = 270;
@@ -488,8 +488,8 @@ public class GameScreen extends Screen {
 			buttonPosY = 340;
 		}
 		
-		leftSprite = new GameEngine(buttonPosX, buttonPosY, Res.leftButtonImage, 2);		
-		rightSprite = new GameEngine(380, buttonPosY, Res.rightButtonImage, 3);	
+		leftButton = new GameEngine(buttonPosX, buttonPosY, Res.leftButtonImage, 2);		
+		rightButton = new GameEngine(380, buttonPosY, Res.rightButtonImage, 3);	
 		
 		Res.shuffledNames = new ArrayList<String>();
 		

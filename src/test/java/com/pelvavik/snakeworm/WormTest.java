@@ -35,7 +35,7 @@ public class WormTest {
 		Worm player = GameScreen.worms.get(0);
 		Play.touch(MotionEvent.ACTION_DOWN, 650, 350);
 		Play.ticks(round, 1);
-		assertTrue(player.tapped && round.centerSprite.pressed);
+		assertTrue(player.tapped && round.centerButton.pressed);
 		assertEquals(6, Math.hypot(player.deltaX, player.deltaY), 0.01);
 		float alpha = player.segments.get(1).overlayAlpha;
 		Play.ticks(round, 1);
